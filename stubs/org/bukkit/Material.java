@@ -1,0 +1,4 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public enum Material { AIR, CHEST, LEATHER, DIAMOND }

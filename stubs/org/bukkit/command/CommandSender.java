@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+public class CommandSender {
+
+    private final String name;
+
+    public CommandSender(String name) { this.name = name; }
+    public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
+}

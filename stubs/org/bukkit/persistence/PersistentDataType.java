@@ -1,0 +1,7 @@
+// Bukkit stand-in.
+package org.bukkit.persistence;
+
+public record PersistentDataType<T>(Class<T> type) {
+    public static final PersistentDataType<String> STRING = new PersistentDataType<>(String.class);
+    public static final PersistentDataType<Integer> INTEGER = new PersistentDataType<>(Integer.class);
+}
