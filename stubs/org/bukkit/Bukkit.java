@@ -50,7 +50,7 @@ public class Bukkit {
             switch (words[1]) {
                 case "hold" -> player.heldSlot = Integer.parseInt(words[2]);
                 case "use" -> pluginManager.callEvent(new PlayerInteractEvent(player));
-                case "put" -> player.openInventory.getTopInventory()
+                case "put" -> (player.openInventory == null ? player.inventory : player.openInventory.getTopInventory())
                         .setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3]), Integer.parseInt(words[4])));
                 case "close" -> {
                     pluginManager.callEvent(new InventoryCloseEvent(player.openInventory, player));

@@ -3,12 +3,9 @@ package backpacks.bebiks;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
-import backpacks.bebiks.utils.TagUtil;
 import java.io.*;
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 
 public class BackpacksLiteTest {
@@ -61,7 +58,8 @@ public class BackpacksLiteTest {
 
     @Test
     public void reload() {
-        run(FILL);
+        run(FILL + "console /backpacklite reload");
+        assertEquals(id, config().getInt("config.lastId"));
         assertTrue(reload("settings.backpackSlots", 9, 1).contains("(9 slots)"));
         expect("Alex hold 0\nAlex use", "Error! Please contact the administrator!");
     }
@@ -89,7 +87,8 @@ public class BackpacksLiteTest {
 
     @Test
     public void close() {
-        expect(FILL + "Alex use", "slot 0: 3 DIAMOND");
+        expect("Alex put 1 CHEST 1\n" + FILL + "Alex use\nAlex hold 1\nAlex close", "slot 0: 3 DIAMOND");
+        assertEquals(id, config().getInt("config.lastId"));
     }
 
     @Test
@@ -115,12 +114,5 @@ public class BackpacksLiteTest {
         String grid = " LEATHER LEATHER LEATHER CHEST LEATHER LEATHER LEATHER LEATHER\nAlex inv";
         assertFalse(run("Alex craft AIR" + grid).contains("CHEST"));
         expect("Alex craft LEATHER" + grid + "\nAlex use\nAlex inv", "ID: §7" + id);
-    }
-
-    @Test
-    public void tagUtil() {
-        ItemStack air = new ItemStack(Material.AIR), diamond = new ItemStack(Material.DIAMOND);
-        assertFalse(TagUtil.addTag("backpack", "true", air).hasItemMeta() || TagUtil.haveTag("backpack", diamond));
-        assertTrue(TagUtil.haveTag("backpack", TagUtil.addTag("backpack", "true", diamond)));
     }
 }

@@ -30,7 +30,9 @@ public class BackpackCommand implements CommandExecutor {
         }
         if (args.length == 1) {
             if (args[0].equalsIgnoreCase("reload")) {
+                int lastId = BackpacksLite.getBackpacksLite().getConfig().getInt("config.lastId");
                 BackpacksLite.getBackpacksLite().reloadConfig();
+                BackpacksLite.getBackpacksLite().getConfig().set("config.lastId", lastId);
                 BackpacksLite.getBackpacksLite().getBackpacksSettings().init();
                 sender.sendMessage(color("&6BACKPACKLITE &fConfig reloaded!"));
             }
@@ -74,7 +76,7 @@ public class BackpackCommand implements CommandExecutor {
                 sender.sendMessage(color("&6BACKPACKLITE &fHere is your backpack!"));
             }
         }
-        return false;
+        return true;
     }
 
     public static String color(String message) {

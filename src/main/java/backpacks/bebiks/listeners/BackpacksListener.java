@@ -81,6 +81,8 @@ public class BackpacksListener implements Listener {
             return;
         if (event.getPlayer().getItemInHand().getItemMeta() == null)
             return;
+        if (!BackpackManager.isBackpack(event.getPlayer().getItemInHand().getItemMeta()))
+            return;
         Backpack backpack = BackpackManager.getBackpack(event.getPlayer().getItemInHand().getItemMeta());
         if (backpack == null)
             return;
