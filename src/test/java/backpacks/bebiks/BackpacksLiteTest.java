@@ -32,7 +32,6 @@ public class BackpacksLiteTest {
         return BackpacksLite.getInst().getConfig();
     }
 
-    // Console lines in, what the server printed out.
     String run(String lines) {
         out.reset();
         lines.lines().forEach(Bukkit::dispatch);

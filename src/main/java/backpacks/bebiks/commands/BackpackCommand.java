@@ -35,6 +35,7 @@ public class BackpackCommand implements CommandExecutor {
                 BackpacksLite.getBackpacksLite().getConfig().set("config.lastId", lastId);
                 BackpacksLite.getBackpacksLite().getBackpacksSettings().init();
                 sender.sendMessage(color("&6BACKPACKLITE &fConfig reloaded!"));
+                return true;
             }
             if (args[0].equalsIgnoreCase("give")) {
                 if (!(sender instanceof Player)) {
@@ -47,6 +48,7 @@ public class BackpackCommand implements CommandExecutor {
                 item.setItemMeta(meta);
                 ((Player) sender).getInventory().addItem(TagUtil.addTag("backpack", "true", item));
                 sender.sendMessage(color("&6BACKPACKLITE &fHere is your backpack!"));
+                return true;
             }
         }
         if (args.length == 2) {
@@ -74,9 +76,10 @@ public class BackpackCommand implements CommandExecutor {
                 item.setItemMeta(meta);
                 ((Player) sender).getInventory().addItem(item);
                 sender.sendMessage(color("&6BACKPACKLITE &fHere is your backpack!"));
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     public static String color(String message) {
