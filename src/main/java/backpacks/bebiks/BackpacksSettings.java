@@ -6,8 +6,8 @@ public class BackpacksSettings {
     public int backpackSlots;
     public boolean backpackUsePermission;
 
-    public BackpacksSettings(BackpacksLite plugins) {
-        this.plugin = plugins;
+    public BackpacksSettings(BackpacksLite plugin) {
+        this.plugin = plugin;
     }
 
     public void init() {
