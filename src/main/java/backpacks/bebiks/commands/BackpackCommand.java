@@ -21,7 +21,7 @@ import org.bukkit.persistence.PersistentDataType;
 public class BackpackCommand implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (args.length == 0) {
             sender.sendMessage(color("&6BACKPACKLITE &fCommands:"));
             sender.sendMessage(color("&6BACKPACKLITE   &f/backpacklite reload - reloads config."));
