@@ -74,7 +74,7 @@ public class BackpacksListener implements Listener {
     }
 
     @EventHandler
-    public void onInv(InventoryCloseEvent event) {
+    public void onClose(InventoryCloseEvent event) {
         if (!event.getView().getTitle().equals(ChatColor.AQUA + "Backpack"))
             return;
         if (event.getPlayer().getItemInHand().getType() != Material.CHEST)
